@@ -1,0 +1,32 @@
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+class CompanyBackUp implements Runnable {
+	String fileName;
+	CardCompany company;
+	int frequency;  //in milliseconds
+	
+	CompanyBackUp(String fileName, CardCompany company, int frequency) {
+		this.fileName = fileName;
+		this.company = company;
+		this.frequency = frequency;
+		new Thread(this).start();
+	}
+
+	public void run() {
+		try {
+			while(true) {
+				Thread.sleep(frequency);
+				FileOutputStream fout = new FileOutputStream(fileName);
+       			DataOutputStream dout = new DataOutputStream(fout);
+        		company.write(dout);
+        		dout.close();
+			}
+		} catch (InterruptedException ie) {
+			// interruption stops the backups
+		} catch (IOException ioe) {
+			System.out.println("Error saving file: " + fileName);
+		}
+	}
+}
