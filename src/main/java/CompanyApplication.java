@@ -62,6 +62,7 @@ public class CompanyApplication extends Frame implements
 			resetTitle(company.getName());
 		} catch (IOException e) {
 			System.out.println("Unable to load file: " + fileName);
+			resetCompany();
 		}
 	}
 
@@ -170,6 +171,7 @@ public class CompanyApplication extends Frame implements
 			if(fileName != null) {
 				try {
 					company = CardCompany.load(dirName + fileName);
+					resetTitle(company.getName());
 				} catch (IOException ioe) {
 					System.out.println("Error loading: " + dirName + fileName);
 				}

@@ -34,6 +34,7 @@ public class NetworkCompanyProxy implements CompanyTransactionProxy{
     {
 	try
 	{
+	    processRequest(CompanyRequest.createHangUpRequest());
 	    socket.close();
 	    return true;
 	}
