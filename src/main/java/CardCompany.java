@@ -37,16 +37,21 @@ public class CardCompany {
     void save(String fileName) throws IOException {
         FileOutputStream fout = new FileOutputStream(fileName);
         DataOutputStream dout = new DataOutputStream(fout);
-        write(dout);
-        dout.close();
+        try {
+            write(dout);
+        } finally {
+            dout.close();
+        }
     }
 
     static CardCompany load(String fileName) throws IOException {
         FileInputStream fin = new FileInputStream(fileName);
         DataInputStream din = new DataInputStream(fin);
-        CardCompany cc = new CardCompany(din);
-        din.close();
-        return cc;
+        try {
+            return new CardCompany(din);
+        } finally {
+            din.close();
+        }
     }
 
     public String getName() {

@@ -148,7 +148,9 @@ public class CompanyApplication extends Frame implements
 	
 	public void actionPerformed(ActionEvent e) {
 		if(e.getSource() == newCompany) {
+			if(okToChangeCompany() == false) return;
 			resetCompany();
+			isChanged = false;
 		}
 		if(e.getSource() == save) {
 			chooseSaveFile.setVisible(true);
@@ -172,6 +174,7 @@ public class CompanyApplication extends Frame implements
 				try {
 					company = CardCompany.load(dirName + fileName);
 					resetTitle(company.getName());
+					isChanged = false;
 				} catch (IOException ioe) {
 					System.out.println("Error loading: " + dirName + fileName);
 				}

@@ -18,15 +18,20 @@ class CompanyBackUp implements Runnable {
 		try {
 			while(true) {
 				Thread.sleep(frequency);
-				FileOutputStream fout = new FileOutputStream(fileName);
-       			DataOutputStream dout = new DataOutputStream(fout);
-        		company.write(dout);
-        		dout.close();
+				try {
+					FileOutputStream fout = new FileOutputStream(fileName);
+					DataOutputStream dout = new DataOutputStream(fout);
+					try {
+						company.write(dout);
+					} finally {
+						dout.close();
+					}
+				} catch (IOException ioe) {
+					System.out.println("Error saving file: " + fileName);
+				}
 			}
 		} catch (InterruptedException ie) {
 			// interruption stops the backups
-		} catch (IOException ioe) {
-			System.out.println("Error saving file: " + fileName);
 		}
 	}
 }

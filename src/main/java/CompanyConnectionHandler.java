@@ -18,6 +18,10 @@ class CompanyConnectionHandler implements Runnable {
 			new Thread(this).start();
 		} catch (IOException ioe) {
 			System.out.println("Error starting connection");
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	
@@ -61,6 +65,7 @@ class CompanyConnectionHandler implements Runnable {
 						break;
 					default:
 						System.out.println("Invalid Request");
+						cresp = new CompanyResponse(false);
 				}
 				//write the response
 				cresp.write(dout);

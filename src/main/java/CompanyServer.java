@@ -17,6 +17,7 @@ public class CompanyServer implements Runnable {
 	catch (IOException e)
 	{
 	    System.out.println("Unable to connect: " + e);
+	    return;
 	}
 	(new Thread(this)).start();
     }

@@ -32,6 +32,8 @@ public class NetworkCompanyProxy implements CompanyTransactionProxy{
     }
     public boolean disconnect()
     {
+	if (socket == null)
+	    return false;
 	try
 	{
 	    processRequest(CompanyRequest.createHangUpRequest());

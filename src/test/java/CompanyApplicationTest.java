@@ -106,6 +106,22 @@ public class CompanyApplicationTest {
 	}
 
 	@Test
+	public void newAsksFirstWhenSomethingChangedAndStartsUnchanged() throws Exception {
+		issueAndBuy("Ada", "40");
+		Thread answer = Gui.answer(app.areYouSure, () -> Gui.press(app.areYouSure.cancel));
+		Gui.select(app.newCompany);
+		assertEquals(40.0, app.findCard("Ada").getBalance(), 0);
+		answer.join();
+		answer = Gui.answer(app.areYouSure, () -> Gui.press(app.areYouSure.ok));
+		Gui.select(app.newCompany);
+		answer.join();
+		assertNull(app.findCard("Ada"));
+		answer = Gui.answer(app.areYouSure, () -> Gui.press(app.areYouSure.cancel));
+		assertTrue(app.okToChangeCompany());
+		answer.interrupt();
+	}
+
+	@Test
 	public void loadShowsTheLoadedCompanysName() throws Exception {
 		File f = new File(tmp.getRoot(), "acme");
 		new CardCompany("Acme Card", 100).save(f.getPath());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +62,9 @@ public class CompanyServerTest {
 		}
 		assertEquals("Acme", backup.getName());
 		assertEquals(40.0, backup.findCard(500).getBalance(), 0);
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (Arrays.stream(t.getStackTrace()).anyMatch(s -> s.getClassName().equals("CompanyBackUp"))) t.interrupt();
+		}
 	}
 
 	@Test
