@@ -1,5 +1,3 @@
-import java.io.DataOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 class CompanyBackUp implements Runnable {
@@ -19,13 +17,7 @@ class CompanyBackUp implements Runnable {
 			while(true) {
 				Thread.sleep(frequency);
 				try {
-					FileOutputStream fout = new FileOutputStream(fileName);
-					DataOutputStream dout = new DataOutputStream(fout);
-					try {
-						company.write(dout);
-					} finally {
-						dout.close();
-					}
+					company.save(fileName);
 				} catch (IOException ioe) {
 					System.out.println("Error saving file: " + fileName);
 				}
