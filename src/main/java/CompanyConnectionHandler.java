@@ -35,31 +35,31 @@ class CompanyConnectionHandler implements Runnable {
 				Card c;
 				cresp = null;
 				switch(cr.getType()) {
-					case 1001: // issue card
+					case CompanyRequest.ISSUE: // issue card
 						c=company.issueCard(cr.getName());
 						cresp = new CompanyResponse(c);
 						break;
-					case 1002: // find card by name
+					case CompanyRequest.FIND_BY_NAME: // find card by name
 						c=company.findCard(cr.getName());
 						cresp = new CompanyResponse(c);
 						break;
-					case 1003: // find card by number
+					case CompanyRequest.FIND_BY_NUMBER: // find card by number
 						c=company.findCard(cr.getNumber());
 						cresp = new CompanyResponse(c);
 						break;
-					case 1004: // purchase
+					case CompanyRequest.PURCHASE: // purchase
 						c=company.purchase(cr.getNumber(), cr.getItem(), cr.getAmount());
 						cresp = new CompanyResponse(c);
 						break;
-					case 1005: // payment
+					case CompanyRequest.PAYMENT: // payment
 						c=company.payment(cr.getNumber(), cr.getAmount());
 						cresp = new CompanyResponse(c);
 						break;
-					case 1006: // cancel card
+					case CompanyRequest.CANCEL: // cancel card
 						boolean success = company.cancelCard(cr.getNumber());
 						cresp = new CompanyResponse(success);
 						break;
-					case 3000: // disconnect
+					case CompanyRequest.HANG_UP: // disconnect
 						cresp = new CompanyResponse(true);
 						connected = false;
 						break;
