@@ -14,11 +14,11 @@ interface CompanyTransactionProxy {
 
     /**
      * @param accountNumber card number
-     * @param Item for which we want to purchase
+     * @param item for which we want to purchase
      * @param amount for which item is to be purchased
      * @return card after the purchase, else null
      */
-    Card purchase(int accountNumber, String Item, double amount);
+    Card purchase(int accountNumber, String item, double amount);
 
     /**
      * @param accountNumber card number
