@@ -27,6 +27,6 @@ class Transaction {
     }
     public String toString()
     {
-	return (amount) + " " + item;
+	return amount + " " + item;
     }
 }
