@@ -33,7 +33,6 @@ class CompanyConnectionHandler implements Runnable {
 			while(connected) {
 				cr = new CompanyRequest(din);
 				Card c;
-				cresp = null;
 				switch(cr.getType()) {
 					case CompanyRequest.ISSUE: // issue card
 						c=company.issueCard(cr.getName());
